@@ -26,6 +26,11 @@ class FormCreator implements ActionListener {
     MIDlet mainMidlet;
     // banner ad data filled in by AdThread; element 1 is the ad's target URL
     Vector adData;
+    // Like Us fields. These are static, so they are shared by every Like Us command ever created,
+    // not just this menu instance.
+    static MIDlet vservMidlet;
+    static Hashtable configHashTable;
+    static boolean isEndInstanceRunning;
 
     /**
      * Shared by every form this class builds, so Exit behaves the same on each screen.
@@ -243,12 +248,6 @@ class FormCreator implements ActionListener {
             }
         };
         Command likeUs = new Command("Like Us") {
-            // These fields are static, so they are shared by every Like Us command ever created,
-            // not just this menu instance.
-            static MIDlet vservMidlet;
-            static Hashtable configHashTable;
-            static boolean isEndInstanceRunning;
-
             public void actionPerformed(ActionEvent ev) {
                 try {
                     // The like page opens on every press, even when the end ad below has already
