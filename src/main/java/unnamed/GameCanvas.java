@@ -412,7 +412,7 @@ class GameCanvas extends Component implements CommandListener {
         int j;
         // Indices wrap modulo 10 because arr and brickDimensions hold 10 slots; entries after i
         // slide down one and the freed last slot is zeroed and refilled with a new brick.
-        for (j = i; j < brickCount; j++) {
+        for (j = i; j < brickCount - 1; j++) {
             j = j % 10;
             arr[j][0] = arr[(j + 1) % 10][0];
             arr[j][1] = arr[(j + 1) % 10][1];

@@ -179,6 +179,19 @@ public class MenuMidletTest {
     }
 
     @Test
+    public void crossingAFireBallScoresAndRespawnsIt() {
+        GameCanvas game = game();
+        for (int crossed = 1; crossed <= 4; crossed++) {
+            game.arr[0][0] = 5;
+            frames(game, 1);
+            assertEquals(crossed, game.score);
+            for (int i = 0; i < game.brickCount; i++) {
+                assertTrue(game.arr[i][0] > 10);
+            }
+        }
+    }
+
+    @Test
     public void levelUpRaisesSpeedAndTargetAndSavesTheScore() {
         new HighScore().upDateScore(0);
         GameCanvas game = game();
