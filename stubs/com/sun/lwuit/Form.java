@@ -23,7 +23,6 @@ public class Form {
     final Vector components = new Vector();
     final Vector commands = new Vector();
     private Layout layout;
-    private DefaultListCellRenderer menuCellRenderer;
 
     public Form(String title) {
         this.title = new Label(title);
@@ -50,8 +49,8 @@ public class Form {
         commands.addElement(cmd);
     }
 
+    /** With at most two commands a form never draws a command menu list, so the renderer goes unused. */
     public void setMenuCellRenderer(DefaultListCellRenderer menuCellRenderer) {
-        this.menuCellRenderer = menuCellRenderer;
     }
 
     public void show() {
