@@ -144,7 +144,7 @@ class GameCanvas extends Component implements CommandListener {
             if (v1 != null) {
                 g.drawImage(Image.createImage(v1.elementAt(0)), 0, 0, this.getWidth(), this.getHeight() / 7);
             }
-        } else if (levelCompleted) {
+        } else if (levelCompleted && !powerGrantedFlag) {
             System.out.println("Level Increasing......");
             level++;
             gameLevel(level);
