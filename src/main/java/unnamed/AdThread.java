@@ -30,7 +30,7 @@ public class AdThread extends Thread implements InneractiveAdEventsListener {
             // Fetching the banner is blocking network work, so it runs on this thread rather than
             // the UI thread; the result is only stored, and a reader sees null until the fetch
             // completes.
-            game.v1 = IADView.getBannerAdData(midlet);
+            game.adData = IADView.getBannerAdData(midlet);
         } else if (form != null) {
             form.adData = IADView.getBannerAdData(midlet);
         }

@@ -58,7 +58,7 @@ class GameCanvas extends Component implements CommandListener {
     int highScore = 0;
     int h75;
     public Player gameMusic;
-    Vector v1;
+    Vector adData;
     MIDlet mainMidlet;
     boolean flag501;
     Image bg;
@@ -141,8 +141,8 @@ class GameCanvas extends Component implements CommandListener {
             }
             updateScreen(g);
             g.drawImage(gameOver, 10, 10, w - 10, h - 10);
-            if (v1 != null) {
-                g.drawImage(Image.createImage(v1.elementAt(0)), 0, 0, this.getWidth(), this.getHeight() / 7);
+            if (adData != null) {
+                g.drawImage(Image.createImage(adData.elementAt(0)), 0, 0, this.getWidth(), this.getHeight() / 7);
             }
         } else if (levelCompleted && !powerGrantedFlag) {
             System.out.println("Level Increasing......");
@@ -268,13 +268,13 @@ class GameCanvas extends Component implements CommandListener {
         System.out.println("Clicked ...");
         if (!gameoverflag) {
             // A tap on the right half moves the player up and a tap on the left half moves it
-            // down; after game over a tap opens the second entry of v1 as a URL.
+            // down; after game over a tap opens the second entry of adData as a URL.
             moveUp = x > w / 2;
         } else {
             try {
-                if (v1 != null) {
-                    System.out.println("CLICK URL : " + v1.elementAt(1).toString());
-                    mainMidlet.platformRequest(v1.elementAt(1).toString());
+                if (adData != null) {
+                    System.out.println("CLICK URL : " + adData.elementAt(1).toString());
+                    mainMidlet.platformRequest(adData.elementAt(1).toString());
                 }
             } catch (ConnectionNotFoundException ex) {
                 ex.printStackTrace();

@@ -155,7 +155,7 @@ public class MenuMidletTest {
     @Test
     public void gameOverShowsTheBannerAndATapOpensIt() {
         GameCanvas game = newGame();
-        waitFor(() -> game.gameoverflag && game.v1 != null);
+        waitFor(() -> game.gameoverflag && game.adData != null);
         assertEquals(0xffffff, Screen.pixel(game, game.w / 2, 3));
         Screen.tap(game.w / 2, 100);
         waitForRequest("http://localhost/banner");
