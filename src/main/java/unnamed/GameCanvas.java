@@ -29,7 +29,7 @@ class GameCanvas extends Component implements CommandListener {
     int playerHeight;
     public boolean clickFlag;
     public boolean moveUp;
-    int[][] arr;
+    int[][] brickLocations;
     int[][] brickDimensions;
     int brickCount = 1;
     public int gameLevel;
@@ -187,8 +187,8 @@ class GameCanvas extends Component implements CommandListener {
                 life--;
                 // The hit brick's slot is cleared before shifting so that fillBrickLocations will
                 // accept and respawn it.
-                arr[collisionWithBrickNumber][0] = 0;
-                arr[collisionWithBrickNumber][1] = 0;
+                brickLocations[collisionWithBrickNumber][0] = 0;
+                brickLocations[collisionWithBrickNumber][1] = 0;
                 swapToPreviousIndex(collisionWithBrickNumber);
             }
             // spawn a power-up once the crossed brick count reaches the next threshold
@@ -367,16 +367,16 @@ class GameCanvas extends Component implements CommandListener {
         g.setColor(0xff0000);
         // The front brick is treated as crossed once its x reaches 10 or less; removing it shifts
         // the others down so index 0 stays the leading brick.
-        if (arr[0][0] <= 10) {
+        if (brickLocations[0][0] <= 10) {
             swapToPreviousIndex(0);
             brickCrossed++;
             score += level;
         }
         for (int i = 0; i < brickCount; i++) {
-            if (arr[i][0] != 0) {
+            if (brickLocations[i][0] != 0) {
                 // The x coordinate is decremented inside the draw call, so each painted frame
                 // moves every live brick left by brickSpeed.
-                g.drawImage(ballImage, arr[i][0] -= brickSpeed, arr[i][1], brickDimensions[i][0], brickDimensions[i][1]);
+                g.drawImage(ballImage, brickLocations[i][0] -= brickSpeed, brickLocations[i][1], brickDimensions[i][0], brickDimensions[i][1]);
             }
         }
 
@@ -389,18 +389,18 @@ class GameCanvas extends Component implements CommandListener {
         }
         // A slot is refilled only when both coordinates are zero, which is how an empty slot is
         // marked; x == 0 alone also hides the brick in showBricks.
-        if (arr[i][0] != 0 || arr[i][1] != 0) {
+        if (brickLocations[i][0] != 0 || brickLocations[i][1] != 0) {
             return;
         }
         // New bricks start off the right edge, up to 75% of the width further out, e.g. width 240
         // gives x from 240 to 419.
-        arr[i][0] = this.getWidth() + randomInRange(percentage(w, 75));
+        brickLocations[i][0] = this.getWidth() + randomInRange(percentage(w, 75));
         // With one brick in play every brick spawns at a random height; with more, roughly one in
         // brickCount does and the rest aim near the player.
         if (randomInRange(brickCount) == 0) {
-            arr[i][1] = percentage(h, randomInRange(70));
+            brickLocations[i][1] = percentage(h, randomInRange(70));
         } else {
-            arr[i][1] = nearSuperman();
+            brickLocations[i][1] = nearSuperman();
 
         }
 
@@ -410,17 +410,17 @@ class GameCanvas extends Component implements CommandListener {
 
     private void swapToPreviousIndex(int i) {
         int j;
-        // Indices wrap modulo 10 because arr and brickDimensions hold 10 slots; entries after i
-        // slide down one and the freed last slot is zeroed and refilled with a new brick.
+        // Indices wrap modulo 10 because brickLocations and brickDimensions hold 10 slots; entries
+        // after i slide down one and the freed last slot is zeroed and refilled with a new brick.
         for (j = i; j < brickCount - 1; j++) {
             j = j % 10;
-            arr[j][0] = arr[(j + 1) % 10][0];
-            arr[j][1] = arr[(j + 1) % 10][1];
+            brickLocations[j][0] = brickLocations[(j + 1) % 10][0];
+            brickLocations[j][1] = brickLocations[(j + 1) % 10][1];
             brickDimensions[j][0] = brickDimensions[(j + 1) % 10][0];
             brickDimensions[j][1] = brickDimensions[(j + 1) % 10][1];
         }
-        arr[j][0] = 0;
-        arr[j][1] = 0;
+        brickLocations[j][0] = 0;
+        brickLocations[j][1] = 0;
         fillBrickLocations(j);
     }
 
@@ -429,10 +429,10 @@ class GameCanvas extends Component implements CommandListener {
         int playerMidWidth = playerLocationX + playerWidth / 2;
 
         for (int i = 0; i < brickCount; i++) {
-            int brickMidHeight = arr[i][1] + brickDimensions[i][1] / 2;
+            int brickMidHeight = brickLocations[i][1] + brickDimensions[i][1] / 2;
             int heightDifference = playerMidHeight - brickMidHeight;
 
-            int brickMidWidth = arr[i][0] + brickDimensions[i][0] / 2;
+            int brickMidWidth = brickLocations[i][0] + brickDimensions[i][0] / 2;
             int widthDifference = playerMidWidth - brickMidWidth;
             // Overlap test on centre distances: vertical gap within half the player height and
             // horizontal gap within half the player width, ignoring the brick's own size.
@@ -460,7 +460,7 @@ class GameCanvas extends Component implements CommandListener {
         playerWidth = percentage(w, 20);
         playerHeight = percentage(h, 10);
         powerWH = playerHeight;
-        arr = new int[10][2];
+        brickLocations = new int[10][2];
         brickDimensions = new int[10][2];
         gameLevel = 7;
         clickFlag = false;

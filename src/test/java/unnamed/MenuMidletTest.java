@@ -182,11 +182,11 @@ public class MenuMidletTest {
     public void crossingAFireBallScoresAndRespawnsIt() {
         GameCanvas game = game();
         for (int crossed = 1; crossed <= 4; crossed++) {
-            game.arr[0][0] = 5;
+            game.brickLocations[0][0] = 5;
             frames(game, 1);
             assertEquals(crossed, game.score);
             for (int i = 0; i < game.brickCount; i++) {
-                assertTrue(game.arr[i][0] > 10);
+                assertTrue(game.brickLocations[i][0] > 10);
             }
         }
     }
@@ -201,7 +201,7 @@ public class MenuMidletTest {
         assertEquals(3, game.brickSpeed);
         assertEquals(10 + 5 * 3 + 30, game.targetBricksCross);
         assertEquals(4, game.brickCount);
-        assertTrue(game.arr[3][0] > 0);
+        assertTrue(game.brickLocations[3][0] > 0);
         assertEquals(200, new HighScore().previousScore);
     }
 
