@@ -400,7 +400,7 @@ class GameCanvas extends Component implements CommandListener {
         if (randomInRange(brickCount) == 0) {
             brickLocations[i][1] = percentage(h, randomInRange(70));
         } else {
-            brickLocations[i][1] = nearSuperman();
+            brickLocations[i][1] = nearPlayer();
 
         }
 
@@ -541,7 +541,7 @@ class GameCanvas extends Component implements CommandListener {
         }
     }
 
-    private int nearSuperman() {
+    private int nearPlayer() {
         return playerLocationY + randomInRange(playerHeight / 2);
     }
 
