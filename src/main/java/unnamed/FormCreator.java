@@ -173,7 +173,7 @@ class FormCreator implements ActionListener {
         return f;
     }
 
-    private Form highScore() {
+    private Form highScoreForm() {
         Form f = createForm("High Score");
         f.setLayout(new BorderLayout());
         // A new HighScore is built each time, so the value shown is whatever it loads when
@@ -237,7 +237,7 @@ class FormCreator implements ActionListener {
         };
         Command highScore = new Command("High Score") {
             public void actionPerformed(ActionEvent ev) {
-                Form f = FormCreator.this.highScore();
+                Form f = highScoreForm();
                 f.show();
             }
         };
