@@ -49,8 +49,7 @@ class FormCreator implements ActionListener {
     Form getForm(String name) {
         // A fresh ad fetch is started on every call, before the form exists; adData may still hold
         // the previous result or null when the form first shows.
-        Thread t = new AdThread(mainMidlet, this);
-        t.start();
+        new AdThread(mainMidlet, this).start();
         if (name.equals("Main Menu")) {
             return mainMenuForm();
         } else if (name.equals("Help")) {
@@ -90,8 +89,7 @@ class FormCreator implements ActionListener {
                         mainMidlet.platformRequest(adData.elementAt(1).toString());
                         // A new fetch is started only after the old ad has been opened, so the
                         // next Back opens a different banner.
-                        Thread t = new AdThread(mainMidlet, FormCreator.this);
-                        t.start();
+                        new AdThread(mainMidlet, FormCreator.this).start();
                     } catch (ConnectionNotFoundException ex) {
                         ex.printStackTrace();
                     }
@@ -219,8 +217,7 @@ class FormCreator implements ActionListener {
         mainForm.setLayout(new GridLayout(4, 1));
         Command newGame = new Command("New Game") {
             public void actionPerformed(ActionEvent ev) {
-                final Form f = newGameForm();
-                f.show();
+                newGameForm().show();
             }
         };
         Command continueGame = new Command("Continue") {
@@ -231,20 +228,17 @@ class FormCreator implements ActionListener {
         };
         Command aboutUs = new Command("About Us") {
             public void actionPerformed(ActionEvent ev) {
-                Form f = aboutUsForm();
-                f.show();
+                aboutUsForm().show();
             }
         };
         Command highScore = new Command("High Score") {
             public void actionPerformed(ActionEvent ev) {
-                Form f = highScoreForm();
-                f.show();
+                highScoreForm().show();
             }
         };
         Command gameRules = new Command("Game Rules") {
             public void actionPerformed(ActionEvent ev) {
-                Form f = gameRulesForm();
-                f.show();
+                gameRulesForm().show();
             }
         };
         Command likeUs = new Command("Like Us") {
